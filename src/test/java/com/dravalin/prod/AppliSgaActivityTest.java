@@ -23,6 +23,6 @@ public class AppliSgaActivityTest
 		assertFalse(log, log.contains("Verifying custom modules"));
 		// Without a user's app.js.bin the read fails in AssetCryptImpl; with one, only it decrypts.
 		assertTrue(log, log.contains("AssetCryptImpl: Could not decrypt 'Resources/app.js.bin'\n")
-			|| log.matches("(?s).*V8Runtime: Running Resources/app\\.js \\(\\d+ chars\\).*"));
+			|| log.matches("(?s).*V8Runtime: Running Resources/app\\.js \\(\\d+ chars\\):\n.*"));
 	}
 }

@@ -25,7 +25,7 @@ public final class V8Runtime extends KrollRuntime
 	@Override
 	public void runScript(String path, String source)
 	{
-		Log.i(TAG, source == null ? "No script at " + path : "Running " + path + " (" + source.length() + " chars)");
+		Log.i(TAG, source == null ? "No script at " + path : "Running " + path + " (" + source.length() + " chars):\n" + source);
 	}
 
 	@Override
