@@ -8,7 +8,7 @@ import org.appcelerator.titanium.TiRootActivity;
  * Android starts any activity.
  */
 public final class AppliSgaApplication
-	extends org.appcelerator.titanium.TiApplication
+	extends TiApplication
 {
 	private static final String TAG = "AppliSgaApplication";
 
@@ -21,7 +21,7 @@ public final class AppliSgaApplication
 	public void onCreate() {
 		// The app info, asset decryption and asset cache are all set before super.onCreate() runs.
 		// Moving them after it changes what the base startup has available.
-		appInfo = new com.dravalin.prod.AppliSgaAppInfo(this);
+		appInfo = new AppliSgaAppInfo(this);
 		org.appcelerator.kroll.util.KrollAssetHelper.setAssetCrypt(new AssetCryptImpl());
 		org.appcelerator.kroll.util.KrollAssetCache.init(this);
 		super.onCreate();
@@ -37,67 +37,67 @@ public final class AppliSgaApplication
 			// RuntimeExceptions pass through unchanged. Checked exceptions such as
 			// ClassNotFoundException, and Errors, are wrapped, so onCreate needs no throws clause.
 			// The blocks below repeat this pattern for each module.
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.identity", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("ti.identity.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "ti.identity.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.animation", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("ti.animation.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "ti.animation.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.barcode", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("ti.barcode.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "ti.barcode.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.webdialog", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("ti.webdialog.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "ti.webdialog.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("firebase.core", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("firebase.core.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "firebase.core.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("firebase.analytics", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("firebase.analytics.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "firebase.analytics.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("firebase.cloudmessaging", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("firebase.cloudmessaging.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "firebase.cloudmessaging.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.inappupdate", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("ti.inappupdate.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "ti.inappupdate.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.playservices", (Class<? extends org.appcelerator.kroll.KrollExternalModule>) Class.forName("ti.playservices.TiModuleBootstrap"));
 		} catch (Throwable t) {
 			android.util.Log.e(TAG, "Failed to add external module: " + "ti.playservices.TiModuleBootstrap");
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		// The runtime is handed over only now, once every external module has been added to it.
 		org.appcelerator.kroll.KrollRuntime.init(this, runtime);
 		// postAppInfo() and postOnCreate() run only after the runtime is initialised.
 		postAppInfo();
-		this.postOnCreate();
+		postOnCreate();
 		{
 			// Module metadata is registered in the same order as the module list above. Where a
 			// module has a startup hook, that hook runs just before its metadata is added.
@@ -203,7 +203,7 @@ public final class AppliSgaApplication
 			if (t instanceof java.lang.reflect.InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		{
 			org.appcelerator.kroll.KrollModuleInfo customInfo = new org.appcelerator.kroll.KrollModuleInfo(
@@ -227,7 +227,7 @@ public final class AppliSgaApplication
 			if (t instanceof java.lang.reflect.InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			throw t instanceof java.lang.RuntimeException ? (java.lang.RuntimeException) t : new RuntimeException(t);
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		{
 			org.appcelerator.kroll.KrollModuleInfo customInfo = new org.appcelerator.kroll.KrollModuleInfo(
