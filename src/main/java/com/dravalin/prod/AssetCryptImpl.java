@@ -465,8 +465,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 			// If the ".bin" asset is missing, open throws an IOException before any stream exists,
 			// and the method returns null. The underlying asset stream is closed when the returned
 			// CipherInputStream is closed.
-			InputStream stream = new CipherInputStream(KrollAssetHelper.getAssetManager().open(path), cipher);
-			return stream;
+			return new CipherInputStream(KrollAssetHelper.getAssetManager().open(path), cipher);
 		} catch (Exception e) {
 			Log.e(TAG, "Could not decrypt '" + path + "'");
 			Log.e(TAG, e.toString());
